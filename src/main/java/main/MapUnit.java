@@ -1,0 +1,18 @@
+package main;
+
+public class MapUnit {
+
+	/**
+	 * Cell codes held in Map.map; Map writes 7, 3 and 4 as literals.
+	 */
+	static final int FREE = 0;
+	static final int WALL = 1;
+	static final int START = 2;
+	static final int END = 3;
+	static final int PASSED = 4;
+	static final int UP = 5;
+	static final int DOWN = 6;
+	static final int ITEMBOX = 7;
+
+	int element;
+}
