@@ -192,6 +192,7 @@ public class MyMouseListenr implements ActionListener {
 					// Slot item 0 gives an item and 1 is a miss. Item 2 costs a fifth of max HP
 					// (max 50 takes 10). Items 3 to 5 raise ATK, DEF or SPEED by one.
 					if(Slot.getItemNumber(0) ==0){
+						player.effect[7].setCount(20);
 						player.getItem();
 						SoundBox.singleton.playOneshot(4, 0);
 						System.out.println("ゲット");

@@ -117,7 +117,7 @@ public final class Slot {
 
 	public static void ChangeItemSlot(int i) {
 		for(int k = 0;k<ItemSlot.length;k++){
-				ItemSlot[k]=(int)(Math.random()*3)+2;
+				ItemSlot[k]=i;
 		}
 	}
 

@@ -398,7 +398,7 @@ import fendatec.FendaTec;
 					buffer.setColor(Color.RED);
 					buffer.fillRoundRect(ix*2, iy, 25, 60, 50, 50);
 					buffer.drawImage(numberimg, ix*2-dx, iy, ix*2+adx-dx, iy+idy,16*Slot.getAttaxkNumber(0), 0, 16*(Slot.getAttaxkNumber(0)+1),32,this);
-					buffer.drawImage(numberimg, ix*3-dx, iy+1*ady, ix*3+adx-dx, iy+idy+1*ady,16*Slot.getAttaxkNumber(1)+1, 0, 16*(Slot.getAttaxkNumber(1)+1),32,this);
+					buffer.drawImage(numberimg, ix*3-dx, iy+1*ady, ix*3+adx-dx, iy+idy+1*ady,16*Slot.getAttaxkNumber(1), 0, 16*(Slot.getAttaxkNumber(1)+1),32,this);
 					buffer.drawImage(numberimg, ix*4-dx, iy+2*ady, ix*4+adx-dx, iy+idy+2*ady,16*Slot.getAttaxkNumber(2), 0, 16*(Slot.getAttaxkNumber(2)+1),32,this);
 				}
 				break;
