@@ -27,7 +27,6 @@ public class SoundBox {
 	 * @param file WAVファイル
 	 */
 	public void loadSound(File file) throws UnsupportedAudioFileException, IOException, LineUnavailableException {
-		AudioInputStream stream = AudioSystem.getAudioInputStream(file);
 		Clip clip;
 		try {
 			clip = AudioSystem.getClip();
@@ -35,6 +34,7 @@ public class SoundBox {
 			// No mixer can give a Clip where the machine has no sound card.
 			throw (LineUnavailableException) new LineUnavailableException(e.getMessage()).initCause(e);
 		}
+		AudioInputStream stream = AudioSystem.getAudioInputStream(file);
 		clip.open(stream);
 		stream.close();
 		clips.add(clip);

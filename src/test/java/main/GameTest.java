@@ -19,9 +19,6 @@ public abstract class GameTest {
 
 	@Before
 	public void build() throws Exception {
-		Main.Scene = 0;
-		Main.Presssed = 0;
-		Slot.end();
 		main = new Main();
 		edt(() -> main.view.MyTimer.stop());
 		player = main.player;
