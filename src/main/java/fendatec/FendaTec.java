@@ -40,18 +40,20 @@ public Image getImage(){
 
 public void ResetRing(int e){
 	setCommand_Number(e);
+	array_x=new double[e];
+	array_y=new double[e];
 	InisetR();
 }
 
 /**
- * k*360/command_Number is int arithmetic, so each angle is cut to whole degrees before the radian
- * conversion. Example: 12 commands give 0, 30, 60...; 7 give 0, 51, 102...
+ * The commands stand k*360/command_Number degrees apart. Example: 12 commands give 0, 30, 60...;
+ * 7 give 0, 51.4, 102.9...
  */
 void InisetR(){
 	try{
 		for(int k=0;k<array_x.length;k++){
-			array_x[k]=x+r*Math.cos((getRingTheta())+k*360/command_Number*Math.PI/180);
-			array_y[k]=y+r*Math.sin((getRingTheta())+k*360/command_Number*Math.PI/180);
+			array_x[k]=x+r*Math.cos((getRingTheta())+k*360.0/command_Number*Math.PI/180);
+			array_y[k]=y+r*Math.sin((getRingTheta())+k*360.0/command_Number*Math.PI/180);
 		}
 	}catch(IndexOutOfBoundsException l){
 		System.out.println("IndexOutOfBoundsException");
@@ -145,8 +147,8 @@ public void leftRotation(){
  */
 public void update(){
 	for(int k=0;k<array_x.length;k++){
-		array_x[k]=x+r*Math.cos((getRingTheta())+k*360/command_Number*Math.PI/180);
-		array_y[k]=y+r*Math.sin((getRingTheta())+k*360/command_Number*Math.PI/180);
+		array_x[k]=x+r*Math.cos((getRingTheta())+k*360.0/command_Number*Math.PI/180);
+		array_y[k]=y+r*Math.sin((getRingTheta())+k*360.0/command_Number*Math.PI/180);
 	}
 
 }

@@ -60,18 +60,22 @@ public class FendaTecTest extends JPanel implements MouseListener, MouseMotionLi
 
 		Timer timer1;
 		timer1 = new Timer();
-		// Runs every 10 ms on the Timer thread. It rotates while count is below maxcount,
-		// otherwise resets count to 0, then recomputes positions and asks for a repaint.
+		// Runs every 10 ms on the Timer thread. It rotates and counts while count is below maxcount,
+		// otherwise resets count to 0, then recomputes positions and asks for a repaint. The ring is
+		// locked, since clicks and painting use it on the Swing thread.
 		timer1.schedule(new TimerTask(){
 			@Override
 			public void run() {
-				if(fendaTec.getCount()<FendaTec.maxcount){
-					fendaTec.rightRotation();
-				}else{
-					fendaTec.setCount(0);
-				}
+				synchronized(fendaTec){
+					if(fendaTec.getCount()<FendaTec.maxcount){
+						fendaTec.rightRotation();
+						fendaTec.setCount(fendaTec.getCount()+1);
+					}else{
+						fendaTec.setCount(0);
+					}
 
-				fendaTec.update();
+					fendaTec.update();
+				}
 				repaint();
 				}
 			}, 0, 10);
@@ -83,8 +87,10 @@ public class FendaTecTest extends JPanel implements MouseListener, MouseMotionLi
 	 */
 	public void paintComponent(Graphics g){
 		super.paintComponent(g);
-		for(int i = 0;i < fendaTec.getCommand_Number();i++){
-			g.drawImage(image, (int)fendaTec.getarray_x(i) , (int)fendaTec.getarray_y(i), (int)(fendaTec.getarray_x(i) +25), (int)(fendaTec.getarray_y(i) +25), 10*(i%12), 0, 10*((i%12)+1), 10, this);
+		synchronized(fendaTec){
+			for(int i = 0;i < fendaTec.getCommand_Number();i++){
+				g.drawImage(image, (int)fendaTec.getarray_x(i) , (int)fendaTec.getarray_y(i), (int)(fendaTec.getarray_x(i) +25), (int)(fendaTec.getarray_y(i) +25), 10*(i%12), 0, 10*((i%12)+1), 10, this);
+			}
 		}
 	}
 
@@ -92,10 +98,13 @@ public class FendaTecTest extends JPanel implements MouseListener, MouseMotionLi
 	 * The same step as one timer tick, triggered by a click on the frame.
 	 */
 	public void mouseClicked(MouseEvent e) {
-		if(fendaTec.getCount()<FendaTec.maxcount){
-			fendaTec.rightRotation();
-		}else{
-			fendaTec.setCount(0);
+		synchronized(fendaTec){
+			if(fendaTec.getCount()<FendaTec.maxcount){
+				fendaTec.rightRotation();
+				fendaTec.setCount(fendaTec.getCount()+1);
+			}else{
+				fendaTec.setCount(0);
+			}
 		}
 		
 	}

@@ -5,7 +5,7 @@ import sound.SoundBox;
 
 public class EnemyEncount {
 
-	EnemyEncount enemyEncount=new EnemyEncount();
+	static EnemyEncount enemyEncount=new EnemyEncount();
 
 	static void Encount(){
 		SoundBox.singleton.playOneshot(3, 0);

@@ -24,7 +24,7 @@ public final class LevelUp extends JFrame{
 	/**
 	 * インスタンス
 	 */
-	private static final LevelUp instance=getInstance();
+	private static final LevelUp instance=new LevelUp();
 
 	/**
 	 * インスタンスゲッター
@@ -40,7 +40,7 @@ public final class LevelUp extends JFrame{
 
 	@Override
 	public void show(){
-		setVisible(true);
+		super.show();
 	}
 
 }

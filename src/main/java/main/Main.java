@@ -435,9 +435,9 @@ public class Main extends JFrame{
 				menu4.setEnabled(true);
 			}
 			}
-			// Stage 2 matches neither branch, so the label keeps its previous text.
 			if(Stage == 0)	MainText.setText("<html>ドラゴンの洞窟１F<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
 			else if(Stage==1)	MainText.setText("<html>冥界<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
+			else if(Stage==2)	MainText.setText("<html>" + StageName() + "<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
 		}
 
 		/**
@@ -498,19 +498,17 @@ public class Main extends JFrame{
 	                } catch (IOException ioe) { ioe.printStackTrace(); }catch(NullPointerException e){}
 		}
 		String dateLoad(int number){
-    		try{
+    		try(FileReader f=new FileReader("save/save" + number + ".dat")){
 
-				// A missing slot file throws FileNotFoundException, caught below, so the label
-				// falls back to "----".
-				FileReader f=new FileReader("save/save" + number + ".dat");
+				// A missing slot file throws FileNotFoundException and an empty or malformed one
+				// NumberFormatException, both caught below, so the label falls back to "----".
 				BufferedReader b=new BufferedReader(f);
 				//　テキスト読み込み
 				String s="DATA"+number+":"+new Date(Long.parseLong(b.readLine()));
-				f.close();
 				return s;
 
 
-	        }catch(IOException e){
+	        }catch(IOException | NumberFormatException e){
 	            e.printStackTrace();
 	        }
     		return "----";
@@ -521,9 +519,8 @@ public class Main extends JFrame{
 		 */
     void Load(int number){
 
-        try{
+        try(FileReader f=new FileReader("save/save" + number + ".dat")){
 
-			FileReader f=new FileReader("save/save" + number + ".dat");
 			BufferedReader b=new BufferedReader(f);
 			//　テキスト読み込み
 			String datebin=b.readLine();
@@ -563,8 +560,6 @@ public class Main extends JFrame{
 	        map.setMaze(1);
 	        map.setMaze(2);
 			MidiSound.playOneshot(0);
-
-			f.close();
 
 
 		}catch(Exception e){

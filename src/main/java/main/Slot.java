@@ -13,7 +13,7 @@ public final class Slot {
 	static int[] ItemSlot =  { 1, 0, 4, 0, 1, 1, 1, 2, 0, 1, 1, 1 };
 	private static int count2 = 0;//アイテムスロット用のカウンタ
 	private static int magicnumber=0;
-	private static final Slot instance = getInstance();
+	private static final Slot instance = new Slot();
 	static Slot getInstance() {
 		return instance;
 	}

@@ -104,7 +104,7 @@ import fendatec.FendaTec;
 				// count falls and vanishes at 0.
 				buffer.drawString("勝利！", 100, 150+player.effect[4].getCount());}
 				if(player.effect[5].getCount()>0) {
-				buffer.drawString("レベルアップ！",50, 170+player.effect[4].getCount());}
+				buffer.drawString("レベルアップ！",50, 170+player.effect[5].getCount());}
 				if(player.effect[7].getCount()>0) {
 				buffer.drawString("薬草を手に入れた！", 50, 150+player.effect[7].getCount());}
 				if(player.effect[6].getCount()>0) {

@@ -34,6 +34,21 @@ public class FendaTecTestTest {
 		for (int i = 0; i < 12; i++) {
 			assertEquals(150, Math.hypot(ring.getarray_x(i) - 200, ring.getarray_y(i) - 200), 1e-6);
 		}
+		int most = 0;
+		for (int k = 0; k < 50; k++) {
+			most = Math.max(most, ring.getCount());
+			Thread.sleep(2);
+		}
+		assertTrue(most > 0 && most <= FendaTec.maxcount);
 		jw.dispose();
+	}
+
+	@Test
+	public void resetRingPlacesEveryNewCommand() {
+		FendaTec ring = new FendaTec(4, 0, 0, 10);
+		ring.ResetRing(7);
+		for (int i = 0; i < 7; i++) {
+			assertEquals(10, Math.hypot(ring.getarray_x(i), ring.getarray_y(i)), 1e-6);
+		}
 	}
 }

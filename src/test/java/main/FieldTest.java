@@ -20,6 +20,9 @@ public class FieldTest extends GameTest {
 		assertEquals("RPGVer1.02", main.getTitle());
 		Thread.sleep(1500);
 		assertEquals("<html>ドラゴンの洞窟１F<br>(1,1)</html>", main.MainText.getText());
+		Main.Stage = 2;
+		edt(main::updateText);
+		assertEquals("<html>洞窟2F<br>(1,1)</html>", main.MainText.getText());
 	}
 
 	@Test

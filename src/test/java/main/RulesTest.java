@@ -29,6 +29,19 @@ public class RulesTest {
 		Slot.end();
 	}
 
+	@Test
+	public void singletonsAreMadeAndTheLevelUpWindowShows() {
+		Slot.start(Slot.Battle);
+		Slot.getInstance().update();
+		assertEquals(101, Slot.getCount());
+		Slot.end();
+		new EnemyEncount();
+		LevelUp levelUp = LevelUp.getInstance();
+		levelUp.show();
+		assertTrue(levelUp.isVisible());
+		levelUp.dispose();
+	}
+
 	static Player levelled(int k, int speed) {
 		Player p = new Player();
 		p.setStateus(1, 100, 30, 5, 5, 5, speed);

@@ -69,5 +69,7 @@ public class SaveTest extends GameTest {
 		press(main.MenuItem[5]);
 		assertEquals(7, player.getATK());
 		assertEquals(1, player.getLEVEL());
+		new FileWriter(SLOT[1]).close();
+		assertEquals("----", main.dateLoad(1));
 	}
 }
