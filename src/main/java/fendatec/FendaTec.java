@@ -157,8 +157,8 @@ public int getCount() {
 	return count;
 }
 
-public void setCount(int maxcount2) {
-	this.count=maxcount2;
+public void setCount(int count) {
+	this.count=count;
 }
 
 }

@@ -48,7 +48,7 @@ public class Main extends JFrame{
 	 * Scene 画面の数デフォ＝０
 	 * Stage ステージの数デフォ＝０
 	 */
-	public static int Scene,Stage,Presssed;
+	public static int Scene,Stage,Pressed;
 
 	/**
 	 * 画面の大きさ
@@ -109,7 +109,7 @@ public class Main extends JFrame{
     /**
      * テンポラリシーン
      */
-    private int tempSecne;
+    private int tempScene;
 	/**
 	 * セーブメニュー
 	 */
@@ -210,12 +210,12 @@ public class Main extends JFrame{
 		conMenuItem.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// Scene 6 shows the controls guide; the scene before it is kept in tempSecne and
+				// Scene 6 shows the controls guide; the scene before it is kept in tempScene and
 				// restored on the second click.
 				if(Scene==6){
-					Scene=tempSecne;
+					Scene=tempScene;
 				}else{
-				tempSecne=Scene;
+				tempScene=Scene;
 				Scene=6;
 				}
 			}

@@ -265,21 +265,21 @@ public class MyMouseListenr implements ActionListener {
 			case 1:
 
 				// This takes two presses and needs a gauge above 100. The first press starts slot
-				// 1 and sets Presssed to 1. The second, while the slot is shown, attacks with its
+				// 1 and sets Pressed to 1. The second, while the slot is shown, attacks with its
 				// number and empties the gauge.
 				if(player.getGage() >100 && enemy.effect[0].getCount()==0){
-					if(Slot.getExist() == true && Main.Presssed == 1 ){
+					if(Slot.getExist() == true && Main.Pressed == 1 ){
 						System.out.println(Slot.getNumber());
 						MyAttack(enemy);
 						Slot.end();
 
-						Main.Presssed = 0;
+						Main.Pressed = 0;
 
 						player.setGage(0);
 						Main.Menu[3].setText("逃げる");
 
 					}else{
-						Main.Presssed = 1;
+						Main.Pressed = 1;
 						Slot.start(1);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("魔法");
@@ -289,16 +289,16 @@ public class MyMouseListenr implements ActionListener {
 				break;
 			case 2:
 				if(player.getGage() >100 && boss.effect[0].getCount()==0){
-					if(Slot.getExist() == true && Main.Presssed == 1 ){
+					if(Slot.getExist() == true && Main.Pressed == 1 ){
 						System.out.println(Slot.getNumber());
 						MyAttack(boss);
-						Main.Presssed = 0;
+						Main.Pressed = 0;
 						Slot.end();
 						player.setGage(0);
 						Main.Menu[3].setText("逃げる");
 
 					}else{
-						Main.Presssed = 1;
+						Main.Pressed = 1;
 						Slot.start(1);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("魔法");
@@ -320,20 +320,20 @@ public class MyMouseListenr implements ActionListener {
 			switch(Main.Scene){
 			case 1:
 
-				// Magic uses the same two-press pattern with Presssed 3, needs at least 10 MP, and
+				// Magic uses the same two-press pattern with Pressed 3, needs at least 10 MP, and
 				// leaves the gauge at 50 instead of 0.
 				if(player.getGage() >100 && (player.getMP()-10) >=0 && enemy.effect[0].getCount()==0){
-					if(Slot.getExist() == true && Main.Presssed == 3 ){
+					if(Slot.getExist() == true && Main.Pressed == 3 ){
 						MyMagic(enemy);
 						Slot.end();
 
 						player.setGage(50);
 						player.setMP(player.getMP()-10);
-						Main.Presssed = 0;
+						Main.Pressed = 0;
 						Main.Menu[3].setText("逃げる");
 						Main.Menu[1].setText("魔法");
 					}else{
-						Main.Presssed = 3;
+						Main.Pressed = 3;
 						Slot.start(1);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("押すと発動！");
@@ -342,17 +342,17 @@ public class MyMouseListenr implements ActionListener {
 				break;
 			case 2:
 				if(player.getGage() >100 && (player.getMP()-10) >=0 && boss.effect[0].getCount()==0){
-					if(Slot.getExist() == true && Main.Presssed == 3 ){
+					if(Slot.getExist() == true && Main.Pressed == 3 ){
 						MyMagic(boss);
 						Slot.end();
 
 						player.setGage(50);
 						player.setMP(player.getMP()-10);
-						Main.Presssed = 0;
+						Main.Pressed = 0;
 						Main.Menu[3].setText("逃げる");
 						Main.Menu[1].setText("魔法");
 					}else{
-						Main.Presssed = 3;
+						Main.Pressed = 3;
 						Slot.start(1);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("押すと発動！");
@@ -380,11 +380,11 @@ public class MyMouseListenr implements ActionListener {
 				break;
 			case 1:
 				// Items cannot be used while an attack or magic selection is pending.
-				if(Main.Presssed != 1 && Main.Presssed != 3)
+				if(Main.Pressed != 1 && Main.Pressed != 3)
 					player.useItem();
 				break;
 			case 2:
-				if(Main.Presssed != 1 && Main.Presssed != 3)
+				if(Main.Pressed != 1 && Main.Pressed != 3)
 					player.useItem();
 				break;
 			case 3:
@@ -406,9 +406,9 @@ public class MyMouseListenr implements ActionListener {
 
 				// With an attack or magic selection pending, this button acts as cancel and
 				// restores the menu labels.
-				if(Main.Presssed != 1 && Main.Presssed != 3){
+				if(Main.Pressed != 1 && Main.Pressed != 3){
 					if(player.getGage() >100){
-						if(Slot.getExist() == true && Main.Presssed == 0){
+						if(Slot.getExist() == true && Main.Pressed == 0){
 
 							// Escape fails only when the slot number is divisible by neither 2 nor
 							// 3. For example, 1 and 5 fail, while 2, 3, 4 and 6 succeed.
@@ -433,12 +433,12 @@ public class MyMouseListenr implements ActionListener {
 								EnemyEncount.disEncount();
 							}
 						}else{
-							Main.Presssed = 0;
+							Main.Pressed = 0;
 							Slot.start(0);
 						}
 					}
 				}else{
-					Main.Presssed = -1;
+					Main.Pressed = -1;
 					Slot.end();
 					Main.Menu[3].setText("逃げる");
 					Main.Menu[1].setText("魔法");
@@ -448,8 +448,8 @@ public class MyMouseListenr implements ActionListener {
 			case 2:
 				// A boss fight offers no escape here; this button only cancels a pending
 				// selection.
-				if(Main.Presssed == 1 || Main.Presssed == 3){
-					Main.Presssed = -1;
+				if(Main.Pressed == 1 || Main.Pressed == 3){
+					Main.Pressed = -1;
 					Slot.end();
 					Main.Menu[3].setText("逃げる");
 					Main.Menu[1].setText("魔法");
@@ -474,9 +474,9 @@ public class MyMouseListenr implements ActionListener {
 
 	void MyAttack(Enemy e){
 		// Damage is the slot number times ATK, minus the target's DEF: 3 × 5 − 4 = 11.
-		player.damege = Slot.getNumber()*player.getATK() - e.getDEF();
+		player.damage = Slot.getNumber()*player.getATK() - e.getDEF();
 		System.out.println("自分の攻撃");
-		player.Attack(e, player.damege);
+		player.Attack(e, player.damage);
 		if(e.getHP() <=0){
 			if(e instanceof Boss){
 				BossResult();
@@ -488,9 +488,9 @@ public class MyMouseListenr implements ActionListener {
 
 	void MyMagic(Enemy e){
 		// Damage is MAG times a factor in [1, 11), truncated, so MAG 4 gives 4 to 43.
-		player.damege =(int)(player.getMAG()*(1+10*Math.random()));
+		player.damage =(int)(player.getMAG()*(1+10*Math.random()));
 		System.out.println("自分の攻撃");
-		player.Attack(e, player.damege);
+		player.Attack(e, player.damage);
 		if(e.getHP() <=0){
 			if(e instanceof Boss){
 				BossResult();

@@ -21,7 +21,7 @@ public class Player {
 	private Item[] item;
 	public Effect[] effect = new Effect[20];
 	boolean Turn;
-	public int damege;
+	public int damage;
 	public int bx;
 	int a;
 

@@ -36,7 +36,7 @@ public final class Slot {
 		return type;
 	}
 	
-	public static void detType(int t){
+	public static void setType(int t){
 		type = t;
 	}
 	
@@ -83,7 +83,7 @@ public final class Slot {
 		return count % 10;
 	}
 	
-	public static int getAttaxkNumber(int k){
+	public static int getAttackNumber(int k){
 		return (count + k) % 10;
 	}
 	public static int getMagicNumber() {

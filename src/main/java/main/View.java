@@ -210,9 +210,9 @@ import fendatec.FendaTec;
 					buffer.drawImage(enemyimage[Main.Stage],200,100,300,200,500,0,600,100,this);
 				}
 				buffer.setColor(Color.WHITE);
-				buffer.drawString(player.damege+"", 201, 121+enemy.effect[0].getCount()*2);
+				buffer.drawString(player.damage+"", 201, 121+enemy.effect[0].getCount()*2);
 				buffer.setColor(Color.BLUE);
-				buffer.drawString(player.damege+"", 200, 120+enemy.effect[0].getCount()*2);
+				buffer.drawString(player.damage+"", 200, 120+enemy.effect[0].getCount()*2);
 			}else if(enemy.effect[9].getCount()>0) {
 				if(count%5<1) {
 					buffer.drawImage(enemyimage[Main.Stage],220,120,320,220,0,0,100,100,this);
@@ -271,9 +271,9 @@ import fendatec.FendaTec;
 						buffer.drawImage(bossimage[Main.Stage],200,0,500,300,500,0,600,100,this);
 					}
 					buffer.setColor(Color.WHITE);
-					buffer.drawString(player.damege+"", 201, 121+boss.effect[0].getCount()*2);
+					buffer.drawString(player.damage+"", 201, 121+boss.effect[0].getCount()*2);
 					buffer.setColor(Color.BLUE);
-					buffer.drawString(player.damege+"", 200, 120+boss.effect[0].getCount()*2);
+					buffer.drawString(player.damage+"", 200, 120+boss.effect[0].getCount()*2);
 			}else if(count%5<1) {
 				buffer.drawImage(bossimage[Main.Stage],200,0,500,300,0,0,100,100,this);
 			}else if(count%5<3) {
@@ -374,7 +374,7 @@ import fendatec.FendaTec;
 		void drawSlot(Graphics buffer,int slot) {
 			switch(slot) {
 			case 0:
-				if(Slot.getExist()&&Main.Presssed==0) {
+				if(Slot.getExist()&&Main.Pressed==0) {
 					buffer.setColor(Color.BLACK);
 					buffer.fillRect(100, 130, 100, 50);
 					buffer.setColor(Color.WHITE);
@@ -389,17 +389,17 @@ import fendatec.FendaTec;
 				}
 				break;
 			case 1:
-				if(Slot.getExist()&&Main.Presssed==1) {
+				if(Slot.getExist()&&Main.Pressed==1) {
 					// Five digits at offsets -2..2 step 50 px right and 50 px down (ady equals
 					// idy), forming a diagonal centred on ix*2, iy. Digit cells in numberimg are
 					// 16x32.
-					buffer.drawImage(numberimg, ix*0-dx, iy-2*ady, ix*0+adx-dx, iy+idy-2*ady,16*Slot.getAttaxkNumber(-2), 0, 16*(Slot.getAttaxkNumber(-2)+1),32,this);
-					buffer.drawImage(numberimg, ix*1-dx, iy-1*ady, ix*1+adx-dx, iy+idy-1*ady,16*Slot.getAttaxkNumber(-1), 0, 16*(Slot.getAttaxkNumber(-1)+1),32,this);
+					buffer.drawImage(numberimg, ix*0-dx, iy-2*ady, ix*0+adx-dx, iy+idy-2*ady,16*Slot.getAttackNumber(-2), 0, 16*(Slot.getAttackNumber(-2)+1),32,this);
+					buffer.drawImage(numberimg, ix*1-dx, iy-1*ady, ix*1+adx-dx, iy+idy-1*ady,16*Slot.getAttackNumber(-1), 0, 16*(Slot.getAttackNumber(-1)+1),32,this);
 					buffer.setColor(Color.RED);
 					buffer.fillRoundRect(ix*2, iy, 25, 60, 50, 50);
-					buffer.drawImage(numberimg, ix*2-dx, iy, ix*2+adx-dx, iy+idy,16*Slot.getAttaxkNumber(0), 0, 16*(Slot.getAttaxkNumber(0)+1),32,this);
-					buffer.drawImage(numberimg, ix*3-dx, iy+1*ady, ix*3+adx-dx, iy+idy+1*ady,16*Slot.getAttaxkNumber(1), 0, 16*(Slot.getAttaxkNumber(1)+1),32,this);
-					buffer.drawImage(numberimg, ix*4-dx, iy+2*ady, ix*4+adx-dx, iy+idy+2*ady,16*Slot.getAttaxkNumber(2), 0, 16*(Slot.getAttaxkNumber(2)+1),32,this);
+					buffer.drawImage(numberimg, ix*2-dx, iy, ix*2+adx-dx, iy+idy,16*Slot.getAttackNumber(0), 0, 16*(Slot.getAttackNumber(0)+1),32,this);
+					buffer.drawImage(numberimg, ix*3-dx, iy+1*ady, ix*3+adx-dx, iy+idy+1*ady,16*Slot.getAttackNumber(1), 0, 16*(Slot.getAttackNumber(1)+1),32,this);
+					buffer.drawImage(numberimg, ix*4-dx, iy+2*ady, ix*4+adx-dx, iy+idy+2*ady,16*Slot.getAttackNumber(2), 0, 16*(Slot.getAttackNumber(2)+1),32,this);
 				}
 				break;
 			case 2:
@@ -416,7 +416,7 @@ import fendatec.FendaTec;
 				}
 				break;
 			case 3:
-				if(Slot.getExist()&&Main.Presssed==3) {
+				if(Slot.getExist()&&Main.Pressed==3) {
 					for(int i=0;i<ring.getCommand_Number();i++) {
 						// Each ring point gets a 25 px icon. The frame is one of five 120 px cells
 						// chosen by the ring count.
@@ -440,7 +440,7 @@ import fendatec.FendaTec;
 			}else if(Main.Scene==2) {
 				Damage(boss);
 			}
-			if(Main.Presssed==3) {
+			if(Main.Pressed==3) {
 				// The ring advances once per tick until maxcount. The reset tick does no rotation,
 				// so the cycle length is maxcount plus one.
 				if(ring.getCount()<FendaTec.maxcount) {

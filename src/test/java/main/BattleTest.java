@@ -72,7 +72,7 @@ public class BattleTest extends GameTest {
 			press(Main.Menu[k]);
 			press(Main.Menu[3]);
 			assertFalse(Slot.getExist());
-			assertEquals(-1, Main.Presssed);
+			assertEquals(-1, Main.Pressed);
 			assertEquals("逃げる", Main.Menu[3].getText());
 			assertEquals("魔法", Main.Menu[1].getText());
 		}
@@ -98,7 +98,7 @@ public class BattleTest extends GameTest {
 		press(Main.Menu[2]);
 		assertEquals(10, player.getHP());
 		Main.Scene = 2;
-		Main.Presssed = 0;
+		Main.Pressed = 0;
 		press(Main.Menu[3]);
 		assertEquals(2, Main.Scene);
 		assertTrue(Slot.getExist());

@@ -32,7 +32,7 @@ public abstract class GameTest {
 		edt(() -> main.dispose());
 		Main.Scene = 0;
 		Main.Stage = 0;
-		Main.Presssed = 0;
+		Main.Pressed = 0;
 		Slot.end();
 	}
 

@@ -12,8 +12,8 @@ public class RulesTest {
 		assertEquals(0, Slot.getNumber());
 		GameTest.spin(13);
 		assertEquals(3, Slot.getNumber());
-		assertEquals(5, Slot.getAttaxkNumber(2));
-		assertEquals(1, Slot.getAttaxkNumber(-2));
+		assertEquals(5, Slot.getAttackNumber(2));
+		assertEquals(1, Slot.getAttackNumber(-2));
 		GameTest.spin(888);
 		assertEquals(100, Slot.getCount());
 		Slot.start(Slot.ITEM);

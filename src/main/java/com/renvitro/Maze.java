@@ -76,7 +76,7 @@ public class Maze {
 		}
 	}
 
-	public int getClock(int i, int j) {
+	public int getBlock(int i, int j) {
 		return block[i][j];
 	}
 

@@ -46,7 +46,7 @@ public class TestMaze extends JPanel {
 		buffer.fillRect(0,0,size.width,size.height);
 		for(int i=0;i<maze.getLengthX();i++){
 			for(int j=0;j<maze.getLengthY();j++){
-				if(maze.getClock(i,j)==1){
+				if(maze.getBlock(i,j)==1){
 					buffer.setColor(Color.WHITE);
 					// The first index is drawn horizontally; each cell is 15 px, so 31 cells span
 					// 465 px.

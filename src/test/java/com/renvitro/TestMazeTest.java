@@ -29,7 +29,7 @@ public class TestMazeTest {
 		SwingUtilities.invokeAndWait(() -> t.paintComponent(img.getGraphics()));
 		for (int i = 0; i < 31; i++) {
 			for (int j = 0; j < 31; j++) {
-				Color c = t.maze.getClock(i, j) == 1 ? Color.WHITE : Color.BLACK;
+				Color c = t.maze.getBlock(i, j) == 1 ? Color.WHITE : Color.BLACK;
 				if (i == j && (i == 1 || i == 29)) {
 					c = i == 1 ? Color.RED : Color.BLUE;
 				}
