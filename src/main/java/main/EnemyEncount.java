@@ -36,13 +36,13 @@ public class EnemyEncount {
 		Main.Scene=0;
 	}
 
-	public static void disEncount2(){
+	public static void gameClear(){
 		MidiSound.stop();
 		MidiSound.playOneshot(4);
 		Main.Scene=3;
 	}
 
-	public static void disEncount3(){
+	public static void gameOver(){
 		MidiSound.stop();
 		MidiSound.playOneshot(1);
 		Main.Scene=4;

@@ -113,7 +113,7 @@ public class Main extends JFrame{
 	/**
 	 * セーブメニュー
 	 */
-    JMenu menu4, menu5;
+    JMenu saveMenu, loadMenu;
 
     String[] date=new String[3];
     /**
@@ -175,11 +175,11 @@ public class Main extends JFrame{
 
 		//メニューバー作成
 		JMenuBar menubar = new JMenuBar();
-		JMenu menu1 =new JMenu("設定");
-		JMenu menu2 = new JMenu("地図");
-		JMenu menu3 = new JMenu("しおり");
-		menu4 =new JMenu("SAVE");
-		menu5=new JMenu("LOAD");
+		JMenu settingMenu =new JMenu("設定");
+		JMenu mapMenu = new JMenu("地図");
+		JMenu bookmarkMenu = new JMenu("しおり");
+		saveMenu =new JMenu("SAVE");
+		loadMenu=new JMenu("LOAD");
 
 		//メニューアイテム作成
 		JMenuItem mapMenuItem = new JMenuItem("表示");
@@ -195,17 +195,17 @@ public class Main extends JFrame{
 	    MenuItem[i+3] =new JMenuItem(dateLoad(i));
 		}
 		//メニューバーにメニューを追加する
-		menu1.add(conMenuItem);
-		menu2.add(mapMenuItem);
+		settingMenu.add(conMenuItem);
+		mapMenu.add(mapMenuItem);
 
 		for(int i =0;i<3;i++){
-		menu4.add(MenuItem[i]);
-		menu5.add(MenuItem[i+3]);
+		saveMenu.add(MenuItem[i]);
+		loadMenu.add(MenuItem[i+3]);
 		MenuItem[i].addActionListener(new MyOption(i));
 		MenuItem[i+3].addActionListener(new MyOption(i+3));
 		}
-		menu3.add(menu4);
-		menu3.add(menu5);
+		bookmarkMenu.add(saveMenu);
+		bookmarkMenu.add(loadMenu);
 		//アクションリスナ追加
 		conMenuItem.addActionListener(new ActionListener() {
 			@Override
@@ -231,9 +231,9 @@ public class Main extends JFrame{
 				}
 			}
 		});
-		menubar.add(menu1);
-		menubar.add(menu2);
-		menubar.add(menu3);
+		menubar.add(settingMenu);
+		menubar.add(mapMenu);
+		menubar.add(bookmarkMenu);
 		setJMenuBar(menubar);
 		//ポップアップメニュー作成
 		this.jPopupMenu= new JPopupMenu();
@@ -405,13 +405,13 @@ public class Main extends JFrame{
 			// Save and load are allowed only in Scene 0; elsewhere both menus are disabled. The
 			// isEnabled checks keep labels from being reset every tick.
 			if(Scene!=0){
-				if(menu5.isEnabled()){
-				menu5.setText("使用不可");
-				menu5.setEnabled(false);
+				if(loadMenu.isEnabled()){
+				loadMenu.setText("使用不可");
+				loadMenu.setEnabled(false);
 				}
-				if(menu4.isEnabled()){
-					menu4.setText("使用不可");
-					menu4.setEnabled(false);
+				if(saveMenu.isEnabled()){
+					saveMenu.setText("使用不可");
+					saveMenu.setEnabled(false);
 					}
 			}
 			if(Scene==0){
@@ -426,13 +426,13 @@ public class Main extends JFrame{
 				updatedata=false;
 				}
 
-			if(!menu5.isEnabled()){
-				menu5.setText("LOAD");
-				menu5.setEnabled(true);
+			if(!loadMenu.isEnabled()){
+				loadMenu.setText("LOAD");
+				loadMenu.setEnabled(true);
 			}
-			if(!menu4.isEnabled()){
-				menu4.setText("SAVE");
-				menu4.setEnabled(true);
+			if(!saveMenu.isEnabled()){
+				saveMenu.setText("SAVE");
+				saveMenu.setEnabled(true);
 			}
 			}
 			if(Stage == 0)	MainText.setText("<html>ドラゴンの洞窟１F<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
@@ -526,30 +526,30 @@ public class Main extends JFrame{
 			String datebin=b.readLine();
 	        // Every line is parsed before any setter runs, so a short or malformed file changes
 	        // nothing and ends in the catch below.
-	        int lbin = Integer.parseInt(b.readLine(),2);
-	        int fbin = Integer.parseInt(b.readLine(),2);
+	        int levelbin = Integer.parseInt(b.readLine(),2);
+	        int stagebin = Integer.parseInt(b.readLine(),2);
 	        int hpbin = Integer.parseInt(b.readLine(),2);
 	        int mpbin = Integer.parseInt(b.readLine(),2);
-	        int abin = Integer.parseInt(b.readLine(),2);
-	        int bbin = Integer.parseInt(b.readLine(),2);
-	        int cbin = Integer.parseInt(b.readLine(),2);
-	        int dbin = Integer.parseInt(b.readLine(),2);
-	        int ebin = Integer.parseInt(b.readLine(),2);
-	        int gbin = Integer.parseInt(b.readLine(),2);
+	        int atkbin = Integer.parseInt(b.readLine(),2);
+	        int magbin = Integer.parseInt(b.readLine(),2);
+	        int defbin = Integer.parseInt(b.readLine(),2);
+	        int speedbin = Integer.parseInt(b.readLine(),2);
+	        int expbin = Integer.parseInt(b.readLine(),2);
+	        int itembin = Integer.parseInt(b.readLine(),2);
 	        System.out.println(new Date(Long.parseLong(datebin)));
-	        player.setLEVEL(lbin);
-	        Stage=fbin;
+	        player.setLEVEL(levelbin);
+	        Stage=stagebin;
 	        player.setMAXHP(hpbin);
 	        // HP and MP are refilled to the loaded maxima; current values are not stored.
 	        player.setHP(player.getMAXHP());
 	        player.setMAXMP(mpbin);
 	        player.setMP(player.getMAXMP());
-	        player.setATK(abin);
-	        player.setMAG(bbin);
-	        player.setDEF(cbin);
-	        player.setSPEED(dbin);
-	        player.setEXP(ebin);
-	        for(int k=0;k<gbin;k++){
+	        player.setATK(atkbin);
+	        player.setMAG(magbin);
+	        player.setDEF(defbin);
+	        player.setSPEED(speedbin);
+	        player.setEXP(expbin);
+	        for(int k=0;k<itembin;k++){
 	        player.getItem();
 	        }
 	        // Position and gage are not saved; they restart at (1,1) and 0.

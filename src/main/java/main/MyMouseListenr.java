@@ -530,7 +530,7 @@ public class MyMouseListenr implements ActionListener {
 		// Stage 0 and stage 1 bosses lead to different outcomes; at other stages the boss is only
 		// refilled.
 		if(Main.Stage == 0){
-			EnemyEncount.disEncount2();
+			EnemyEncount.gameClear();
 			System.out.println("ボス倒した");
 		}else if(Main.Stage == 1){
 			System.out.println("上の階層へ");

@@ -313,7 +313,7 @@ public class Player {
 		if (Main.Stage == 0) {
 			goUnderGround();
 		} else {
-			EnemyEncount.disEncount3();
+			EnemyEncount.gameOver();
 		}
 	}
 

@@ -59,8 +59,8 @@ public class SaveTest extends GameTest {
 		press(main.MenuItem[3]);
 		assertFalse(SLOT[1].exists());
 		edt(main::updateText);
-		assertFalse(main.menu4.isEnabled());
-		assertEquals("使用不可", main.menu5.getText());
+		assertFalse(main.saveMenu.isEnabled());
+		assertEquals("使用不可", main.loadMenu.getText());
 		Main.Scene = 0;
 		press(main.MenuItem[4]);
 		FileWriter w = new FileWriter(SLOT[2]);

@@ -35,9 +35,9 @@ public class SoundTest {
 		EnemyEncount.BossEncount();
 		assertTrue(s.getTickPosition() < 480);
 		assertEquals("battle2", playing(s));
-		EnemyEncount.disEncount2();
+		EnemyEncount.gameClear();
 		assertEquals("clear", playing(s));
-		EnemyEncount.disEncount3();
+		EnemyEncount.gameOver();
 		assertEquals("field2", playing(s));
 		MidiSound.stop();
 		assertFalse(s.isRunning());
