@@ -34,7 +34,7 @@ public class MyMouseListenr implements ActionListener {
 			case 0:
 				// Movement is blocked while a slot is shown or effect 5 is counting; setEXP sets
 				// that count on level-up.
-				if(Slot.getExist() == false && player.effect[5].getCount()==0){
+				if(Slot.getExist() == false && player.effect[Effect.LEVELEFFECT].getCount()==0){
 					if(player.getY()-1 > -1){
 						// The map is indexed [stage][x][y]. A free or passed cell is entered and
 						// may raise an event, the exit starts the boss fight without moving, and a
@@ -56,7 +56,7 @@ public class MyMouseListenr implements ActionListener {
 
 							map.pass(player.getX(),player.getY(),Main.Stage);
 						}else if(map.map[Main.Stage][player.getX()][player.getY()-1] == MapUnit.WALL){
-							player.effect[11].setCount(10);
+							player.effect[Effect.WALLEFFECT].setCount(10);
 						}
 					}
 				}
@@ -77,7 +77,7 @@ public class MyMouseListenr implements ActionListener {
 		case 1: //右
 			switch(Main.Scene){
 			case 0:
-				if(Slot.getExist() == false && player.effect[5].getCount()==0){
+				if(Slot.getExist() == false && player.effect[Effect.LEVELEFFECT].getCount()==0){
 					if(player.getX()+1 < map.map[Main.Stage].length){
 						if(map.map[Main.Stage][player.getX()+1][player.getY()] != MapUnit.WALL && map.map[Main.Stage][player.getX()+1][player.getY()] != MapUnit.END
 								&& map.map[Main.Stage][player.getX()+1][player.getY()] != MapUnit.ITEMBOX){
@@ -93,7 +93,7 @@ public class MyMouseListenr implements ActionListener {
 							player.RIGHT();
 							map.pass(player.getX(),player.getY(),Main.Stage);
 						}else if(map.map[Main.Stage][player.getX()+1][player.getY()] == MapUnit.WALL){
-							player.effect[11].setCount(10);
+							player.effect[Effect.WALLEFFECT].setCount(10);
 						}
 
 					}
@@ -116,7 +116,7 @@ public class MyMouseListenr implements ActionListener {
 		case 2: //下
 			switch(Main.Scene){
 			case 0:
-				if(Slot.getExist() == false && player.effect[5].getCount()==0){
+				if(Slot.getExist() == false && player.effect[Effect.LEVELEFFECT].getCount()==0){
 					if(player.getY()+1 < map.map[Main.Stage].length){
 						if(map.map[Main.Stage][player.getX()][player.getY()+1] != MapUnit.WALL && map.map[Main.Stage][player.getX()][player.getY()+1] != MapUnit.END
 								&& map.map[Main.Stage][player.getX()][player.getY()+1] != MapUnit.ITEMBOX){
@@ -131,7 +131,7 @@ public class MyMouseListenr implements ActionListener {
 							player.DOWN();
 							map.pass(player.getX(),player.getY(),Main.Stage);
 						}else if(map.map[Main.Stage][player.getX()][player.getY()+1] == MapUnit.WALL){
-							player.effect[11].setCount(10);
+							player.effect[Effect.WALLEFFECT].setCount(10);
 						}
 					}
 				}
@@ -152,7 +152,7 @@ public class MyMouseListenr implements ActionListener {
 		case 3: //左
 			switch(Main.Scene){
 			case 0:
-				if(Slot.getExist() == false && player.effect[5].getCount()==0){
+				if(Slot.getExist() == false && player.effect[Effect.LEVELEFFECT].getCount()==0){
 					if(player.getX()-1 > -1 ){
 						if(map.map[Main.Stage][player.getX()-1][player.getY()] != MapUnit.WALL && map.map[Main.Stage][player.getX()-1][player.getY()] != MapUnit.END
 								&& map.map[Main.Stage][player.getX()-1][player.getY()] != MapUnit.ITEMBOX){
@@ -167,7 +167,7 @@ public class MyMouseListenr implements ActionListener {
 							player.LEFT();
 							map.pass(player.getX(),player.getY(),Main.Stage);
 						}else if(map.map[Main.Stage][player.getX()-1][player.getY()] == MapUnit.WALL){
-							player.effect[11].setCount(10);
+							player.effect[Effect.WALLEFFECT].setCount(10);
 						}
 					}
 				}
@@ -192,16 +192,16 @@ public class MyMouseListenr implements ActionListener {
 					// Slot item 0 gives an item and 1 is a miss. Item 2 costs a fifth of max HP
 					// (max 50 takes 10). Items 3 to 5 raise ATK, DEF or SPEED by one.
 					if(Slot.getItemNumber(0) ==0){
-						player.effect[7].setCount(20);
+						player.effect[Effect.ITEMGETEFFECT].setCount(20);
 						player.getItem();
 						SoundBox.singleton.playOneshot(4, 0);
 						System.out.println("ゲット");
 					}else if(Slot.getItemNumber(0)==1){
 						System.out.println("スカ");
 						SoundBox.singleton.playOneshot(2, 0);
-						player.effect[8].setCount(20);
+						player.effect[Effect.ITEMMISSEFFECT].setCount(20);
 					}else if(Slot.getItemNumber(0)==2){
-						player.effect[0].setCount(20);
+						player.effect[Effect.DAMAGEEFFECT].setCount(20);
 						player.setHP(player.getHP()-player.getMAXHP()/5);
 						SoundBox.singleton.playOneshot(2, 0);
 						if(player.getHP() <=0){
@@ -210,17 +210,17 @@ public class MyMouseListenr implements ActionListener {
 						System.out.println("ダメージ");
 					}else if(Slot.getItemNumber(0)==3){
 						System.out.println("ATKUP");
-						player.effect[10].setCount(20);
+						player.effect[Effect.SKILLEFFECT].setCount(20);
 						player.setATK(player.getATK()+1);
 						SoundBox.singleton.playOneshot(0, 0);
 					}else if(Slot.getItemNumber(0)==4){
 						System.out.println("DEFUP");
-						player.effect[10].setCount(20);
+						player.effect[Effect.SKILLEFFECT].setCount(20);
 						player.setDEF(player.getDEF()+1);
 						SoundBox.singleton.playOneshot(0, 0);
 					}else if(Slot.getItemNumber(0)==5){
 						System.out.println("SPEEDUP");
-						player.effect[10].setCount(20);
+						player.effect[Effect.SKILLEFFECT].setCount(20);
 						player.setSPEED(player.getSPEED()+1);
 						SoundBox.singleton.playOneshot(0, 0);
 					}
@@ -267,7 +267,7 @@ public class MyMouseListenr implements ActionListener {
 				// This takes two presses and needs a gauge above 100. The first press starts slot
 				// 1 and sets Pressed to 1. The second, while the slot is shown, attacks with its
 				// number and empties the gauge.
-				if(player.getGage() >100 && enemy.effect[0].getCount()==0){
+				if(player.getGage() >100 && enemy.effect[Effect.DAMAGEEFFECT].getCount()==0){
 					if(Slot.getExist() == true && Main.Pressed == 1 ){
 						System.out.println(Slot.getNumber());
 						MyAttack(enemy);
@@ -288,7 +288,7 @@ public class MyMouseListenr implements ActionListener {
 
 				break;
 			case 2:
-				if(player.getGage() >100 && boss.effect[0].getCount()==0){
+				if(player.getGage() >100 && boss.effect[Effect.DAMAGEEFFECT].getCount()==0){
 					if(Slot.getExist() == true && Main.Pressed == 1 ){
 						System.out.println(Slot.getNumber());
 						MyAttack(boss);
@@ -322,7 +322,7 @@ public class MyMouseListenr implements ActionListener {
 
 				// Magic uses the same two-press pattern with Pressed 3, needs at least 10 MP, and
 				// leaves the gauge at 50 instead of 0.
-				if(player.getGage() >100 && (player.getMP()-10) >=0 && enemy.effect[0].getCount()==0){
+				if(player.getGage() >100 && (player.getMP()-10) >=0 && enemy.effect[Effect.DAMAGEEFFECT].getCount()==0){
 					if(Slot.getExist() == true && Main.Pressed == 3 ){
 						MyMagic(enemy);
 						Slot.end();
@@ -341,7 +341,7 @@ public class MyMouseListenr implements ActionListener {
 				}
 				break;
 			case 2:
-				if(player.getGage() >100 && (player.getMP()-10) >=0 && boss.effect[0].getCount()==0){
+				if(player.getGage() >100 && (player.getMP()-10) >=0 && boss.effect[Effect.DAMAGEEFFECT].getCount()==0){
 					if(Slot.getExist() == true && Main.Pressed == 3 ){
 						MyMagic(boss);
 						Slot.end();
@@ -424,12 +424,12 @@ public class MyMouseListenr implements ActionListener {
 
 								Slot.end();
 
-								player.effect[3].setCount(10);
+								player.effect[Effect.FAILUREEFFECT].setCount(10);
 								System.out.println("失敗！");
 							}else{
 								System.out.println("成功！");
 								Slot.end();
-								player.effect[2].setCount(10);
+								player.effect[Effect.SUCCESSEFFECT].setCount(10);
 								EnemyEncount.disEncount();
 							}
 						}else{
@@ -505,7 +505,7 @@ public class MyMouseListenr implements ActionListener {
 		// Reaching NextEXP blocks movement for 30 counts and switches to the class choice of scene
 		// 5. The encounter then ends when a class button calls UpLevel.
 		if(player.getEXP() >=player.NextEXP()){
-			player.effect[5].setCount(30);
+			player.effect[Effect.LEVELEFFECT].setCount(30);
 			Main.Menu[0].setText("戦士タイプ");
 			Main.Menu[1].setText("魔法タイプ");
 			Main.Menu[2].setText("盗賊タイプ");
@@ -517,7 +517,7 @@ public class MyMouseListenr implements ActionListener {
 	}
 
 	void Result(){
-		player.effect[4].setCount(30);
+		player.effect[Effect.RESULTEFFECT].setCount(30);
 		System.out.println("スラムイを倒した");
 		enemy.setHP(enemy.getMAXHP());
 		// The next enemy starts with a gauge of 50 to 99.

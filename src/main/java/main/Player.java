@@ -242,14 +242,14 @@ public class Player {
 			} else {
 				SoundBox.singleton.playOneshot(7, 0);
 			}
-			enemy.effect[0].setCount(10); // 攻撃を受けたエフェクト
-			effect[9].setCount(20); // 攻撃をしたエフェクト
+			enemy.effect[Effect.DAMAGEEFFECT].setCount(10); // 攻撃を受けたエフェクト
+			effect[Effect.ATKEFFECT].setCount(20); // 攻撃をしたエフェクト
 
 			enemy.setHP(enemy.getHP() - number);
 			System.out.println("enemyHP" + enemy.getHP());
 		} else {
-			effect[9].setCount(20); // 攻撃をしたエフェクト
-			effect[1].setCount(10); // 攻撃をミスのエフェクト
+			effect[Effect.ATKEFFECT].setCount(20); // 攻撃をしたエフェクト
+			effect[Effect.MISSEFFECT].setCount(10); // 攻撃をミスのエフェクト
 			SoundBox.singleton.playOneshot(2, 0);
 		}
 	}
@@ -281,7 +281,7 @@ public class Player {
 						setHP(MAXHP);
 					}
 					item[k].setExist(false);
-					effect[6].setCount(10);
+					effect[Effect.ITEMUSEEFFECT].setCount(10);
 					setGage(25);
 					break;
 					}else{
@@ -358,7 +358,7 @@ public class Player {
 						setHP(getMAXHP());
 					}
 					item[k].setExist(false);
-					effect[6].setCount(10);
+					effect[Effect.ITEMUSEEFFECT].setCount(10);
 				}
 			break;
 			

@@ -99,35 +99,35 @@ import fendatec.FendaTec;
 				Menu(buffer,500);
 				drawMap(buffer,Main.Stage);
 				buffer.setColor(Color.WHITE);
-				if(player.effect[4].getCount()>0) {
+				if(player.effect[Effect.RESULTEFFECT].getCount()>0) {
 				// The y offset follows the effect's remaining count, so each message moves as its
 				// count falls and vanishes at 0.
-				buffer.drawString("勝利！", 100, 150+player.effect[4].getCount());}
-				if(player.effect[5].getCount()>0) {
-				buffer.drawString("レベルアップ！",50, 170+player.effect[5].getCount());}
-				if(player.effect[7].getCount()>0) {
-				buffer.drawString("薬草を手に入れた！", 50, 150+player.effect[7].getCount());}
-				if(player.effect[6].getCount()>0) {
-				buffer.drawString("薬草を使った！", 50, 150+player.effect[6].getCount());}
-				if(player.effect[8].getCount()>0) {
-				buffer.drawString("宝箱はカラだった！", 25, 150+player.effect[8].getCount());}
-				if(player.effect[10].getCount()>0) {
-					buffer.drawString("能力が上がった！！", 25, 150+player.effect[10].getCount());}
-				if(player.effect[0].getCount()>0) {
+				buffer.drawString("勝利！", 100, 150+player.effect[Effect.RESULTEFFECT].getCount());}
+				if(player.effect[Effect.LEVELEFFECT].getCount()>0) {
+				buffer.drawString("レベルアップ！",50, 170+player.effect[Effect.LEVELEFFECT].getCount());}
+				if(player.effect[Effect.ITEMGETEFFECT].getCount()>0) {
+				buffer.drawString("薬草を手に入れた！", 50, 150+player.effect[Effect.ITEMGETEFFECT].getCount());}
+				if(player.effect[Effect.ITEMUSEEFFECT].getCount()>0) {
+				buffer.drawString("薬草を使った！", 50, 150+player.effect[Effect.ITEMUSEEFFECT].getCount());}
+				if(player.effect[Effect.ITEMMISSEFFECT].getCount()>0) {
+				buffer.drawString("宝箱はカラだった！", 25, 150+player.effect[Effect.ITEMMISSEFFECT].getCount());}
+				if(player.effect[Effect.SKILLEFFECT].getCount()>0) {
+					buffer.drawString("能力が上がった！！", 25, 150+player.effect[Effect.SKILLEFFECT].getCount());}
+				if(player.effect[Effect.DAMAGEEFFECT].getCount()>0) {
 					buffer.setColor(Color.WHITE);
 					// The white copy is drawn 2 px lower and right first, so the red text on top
 					// appears to have a shadow.
-					buffer.drawString("ダメージを受けた！", 27, 150+player.effect[0].getCount()+2);
+					buffer.drawString("ダメージを受けた！", 27, 150+player.effect[Effect.DAMAGEEFFECT].getCount()+2);
 					buffer.setColor(Color.RED);
-					buffer.drawString("ダメージを受けた！", 25, 150+player.effect[0].getCount());
+					buffer.drawString("ダメージを受けた！", 25, 150+player.effect[Effect.DAMAGEEFFECT].getCount());
 				}
-				if(player.effect[2].getCount()>0) {
+				if(player.effect[Effect.SUCCESSEFFECT].getCount()>0) {
 					buffer.setColor(Color.RED);
-					buffer.drawString("逃亡に成功！", 100, 150+player.effect[2].getCount());
+					buffer.drawString("逃亡に成功！", 100, 150+player.effect[Effect.SUCCESSEFFECT].getCount());
 				}
-				if(player.effect[11].getCount()>0) {
+				if(player.effect[Effect.WALLEFFECT].getCount()>0) {
 					buffer.setColor(Color.RED);
-					buffer.drawString("壁だ！！", 100, 150+player.effect[11].getCount());
+					buffer.drawString("壁だ！！", 100, 150+player.effect[Effect.WALLEFFECT].getCount());
 				}
 				drawSlot(buffer, 2);
 				break;
@@ -199,7 +199,7 @@ import fendatec.FendaTec;
 		}
 		void drawBattle(Graphics buffer) {
 			Menu(buffer,500);
-			if(enemy.effect[0].getCount()>0) {
+			if(enemy.effect[Effect.DAMAGEEFFECT].getCount()>0) {
 				// count%5 picks a frame from a strip of 100 px cells: remainder 0 shows the first
 				// cell, 1–2 the second, 3–4 the third. The hit strip uses cells starting at x 300.
 				if(count%5<1) {
@@ -210,10 +210,10 @@ import fendatec.FendaTec;
 					buffer.drawImage(enemyimage[Main.Stage],200,100,300,200,500,0,600,100,this);
 				}
 				buffer.setColor(Color.WHITE);
-				buffer.drawString(player.damage+"", 201, 121+enemy.effect[0].getCount()*2);
+				buffer.drawString(player.damage+"", 201, 121+enemy.effect[Effect.DAMAGEEFFECT].getCount()*2);
 				buffer.setColor(Color.BLUE);
-				buffer.drawString(player.damage+"", 200, 120+enemy.effect[0].getCount()*2);
-			}else if(enemy.effect[9].getCount()>0) {
+				buffer.drawString(player.damage+"", 200, 120+enemy.effect[Effect.DAMAGEEFFECT].getCount()*2);
+			}else if(enemy.effect[Effect.ATKEFFECT].getCount()>0) {
 				if(count%5<1) {
 					buffer.drawImage(enemyimage[Main.Stage],220,120,320,220,0,0,100,100,this);
 				}else if(count%5<3) {
@@ -237,17 +237,17 @@ import fendatec.FendaTec;
 			buffer.fillRect(200, 200, enemy.getMAXHP()*100/enemy.getMAXHP(), 10);
 			buffer.setColor(Color.BLUE);
 			buffer.fillRect(200, 200, enemy.getHP()*100/enemy.getMAXHP(),10);
-			if(player.effect[1].getCount()>0) {
+			if(player.effect[Effect.MISSEFFECT].getCount()>0) {
 				buffer.setColor(Color.BLUE);
-				buffer.drawString("攻撃ミス！", 100, 150+player.effect[1].getCount());}
-			if(player.effect[3].getCount()>0) {
+				buffer.drawString("攻撃ミス！", 100, 150+player.effect[Effect.MISSEFFECT].getCount());}
+			if(player.effect[Effect.FAILUREEFFECT].getCount()>0) {
 				buffer.setColor(Color.RED);
-				buffer.drawString("逃亡に失敗した！", 100, 180+player.effect[3].getCount());}
-			if(player.effect[0].getCount()>0) {
+				buffer.drawString("逃亡に失敗した！", 100, 180+player.effect[Effect.FAILUREEFFECT].getCount());}
+			if(player.effect[Effect.DAMAGEEFFECT].getCount()>0) {
 				buffer.setColor(Color.WHITE);
-				buffer.drawString("ダメージを受けた！", 27, 150+player.effect[0].getCount()+2);
+				buffer.drawString("ダメージを受けた！", 27, 150+player.effect[Effect.DAMAGEEFFECT].getCount()+2);
 				buffer.setColor(Color.RED);
-				buffer.drawString("ダメージを受けた！", 25, 150+player.effect[0].getCount());
+				buffer.drawString("ダメージを受けた！", 25, 150+player.effect[Effect.DAMAGEEFFECT].getCount());
 			}
 			// Commands are allowed only above 100. The bar's width in pixels is the gauge value
 			// itself.
@@ -262,7 +262,7 @@ import fendatec.FendaTec;
 		}
 		void drawBossBattle(Graphics buffer) {
 			Menu(buffer,500);
-			if(boss.effect[0].getCount()>0) {
+			if(boss.effect[Effect.DAMAGEEFFECT].getCount()>0) {
 				if(count%5<1) {
 					buffer.drawImage(bossimage[Main.Stage],200,0,500,300,300,0,400,100,this);
 					}else if(count%5<3) {
@@ -271,9 +271,9 @@ import fendatec.FendaTec;
 						buffer.drawImage(bossimage[Main.Stage],200,0,500,300,500,0,600,100,this);
 					}
 					buffer.setColor(Color.WHITE);
-					buffer.drawString(player.damage+"", 201, 121+boss.effect[0].getCount()*2);
+					buffer.drawString(player.damage+"", 201, 121+boss.effect[Effect.DAMAGEEFFECT].getCount()*2);
 					buffer.setColor(Color.BLUE);
-					buffer.drawString(player.damage+"", 200, 120+boss.effect[0].getCount()*2);
+					buffer.drawString(player.damage+"", 200, 120+boss.effect[Effect.DAMAGEEFFECT].getCount()*2);
 			}else if(count%5<1) {
 				buffer.drawImage(bossimage[Main.Stage],200,0,500,300,0,0,100,100,this);
 			}else if(count%5<3) {
@@ -281,17 +281,17 @@ import fendatec.FendaTec;
 			}else {
 				buffer.drawImage(bossimage[Main.Stage],200,0,500,300,200,0,300,100,this);
 			}
-			if(player.effect[1].getCount()>0) {
+			if(player.effect[Effect.MISSEFFECT].getCount()>0) {
 				buffer.setColor(Color.BLUE);
-				buffer.drawString("攻撃ミス！", 100, 150+player.effect[1].getCount());}
-			if(player.effect[3].getCount()>0) {
+				buffer.drawString("攻撃ミス！", 100, 150+player.effect[Effect.MISSEFFECT].getCount());}
+			if(player.effect[Effect.FAILUREEFFECT].getCount()>0) {
 				buffer.setColor(Color.RED);
-				buffer.drawString("逃亡に失敗した！", 100, 150+player.effect[3].getCount());}
-			if(player.effect[0].getCount()>0) {
+				buffer.drawString("逃亡に失敗した！", 100, 150+player.effect[Effect.FAILUREEFFECT].getCount());}
+			if(player.effect[Effect.DAMAGEEFFECT].getCount()>0) {
 				buffer.setColor(Color.WHITE);
-				buffer.drawString("ダメージを受けた！", 27, 150+player.effect[0].getCount()+2);
+				buffer.drawString("ダメージを受けた！", 27, 150+player.effect[Effect.DAMAGEEFFECT].getCount()+2);
 				buffer.setColor(Color.RED);
-				buffer.drawString("ダメージを受けた！", 25, 150+player.effect[0].getCount());
+				buffer.drawString("ダメージを受けた！", 25, 150+player.effect[Effect.DAMAGEEFFECT].getCount());
 			}
 			if(player.getGage()<=100) {
 				buffer.setColor(Color.BLUE);
@@ -462,7 +462,7 @@ import fendatec.FendaTec;
 		void Damage(Enemy e) {
 			// Gauges freeze while the player's damage effect or the enemy's hit effect is still
 			// counting, so timing pauses during those animations.
-			if(player.effect[0].getCount()<=0&&e.effect[0].getCount()<=0) {
+			if(player.effect[Effect.DAMAGEEFFECT].getCount()<=0&&e.effect[Effect.DAMAGEEFFECT].getCount()<=0) {
 				// Both gauges fill only while neither has passed 100. Once either crosses, filling
 				// stops for both, so the enemy cannot charge again while the player's full gauge
 				// waits for a command.
