@@ -23,7 +23,7 @@ public class EnemyEncount {
 
 	static void disEncount(){
 		MidiSound.stop();
-		if(Main.Stage==0){
+		if(Main.Stage==Map.LEVEL1){
 			MidiSound.playOneshot(0);
 		}else{
 			MidiSound.playOneshot(1);

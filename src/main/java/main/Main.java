@@ -136,7 +136,7 @@ public class Main extends JFrame{
 	 */
 	Main(){
 		// Stage 0 is set before track 0 starts, the same pairing disEncount uses for Stage 0.
-		Stage=0;
+		Stage=Map.LEVEL1;
 		MidiSound.playOneshot(0);
 		// One try covers all eight loads, so the first failing file skips every load after it;
 		// startup continues either way.
@@ -344,7 +344,7 @@ public class Main extends JFrame{
 
 		this.setTitle("RPGVer1.02");
 		this.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-		this.setSize(500,500);
+		this.setSize(SIZEX,SIZEY);
 		this.setResizable(false);
 		// Shown only after every component is added, so the first layout includes them.
 		this.setVisible(true);}
@@ -435,9 +435,9 @@ public class Main extends JFrame{
 				saveMenu.setEnabled(true);
 			}
 			}
-			if(Stage == 0)	MainText.setText("<html>ドラゴンの洞窟１F<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
-			else if(Stage==1)	MainText.setText("<html>冥界<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
-			else if(Stage==2)	MainText.setText("<html>" + StageName() + "<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
+			if(Stage == Map.LEVEL1)	MainText.setText("<html>ドラゴンの洞窟１F<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
+			else if(Stage==Map.HELL)	MainText.setText("<html>冥界<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
+			else if(Stage==Map.LEVEL2)	MainText.setText("<html>" + StageName() + "<br>(" + player.getX() + "," + player.getY() + ")" +"</html>");
 		}
 
 		/**
@@ -446,11 +446,11 @@ public class Main extends JFrame{
 		 */
 		String StageName(){
 			String s="";
-			if(Stage==0){
+			if(Stage==Map.LEVEL1){
 				s="洞窟１F";
-			}else if(Stage==1){
+			}else if(Stage==Map.HELL){
 				s="冥界";
-			}else if(Stage==2){
+			}else if(Stage==Map.LEVEL2){
 				s="洞窟2F";
 			}
 			return s;
@@ -556,9 +556,9 @@ public class Main extends JFrame{
 	        player.setX(1);
 	        player.setY(1);
 	        player.setGage(0);
-	        map.setMaze(0);
-	        map.setMaze(1);
-	        map.setMaze(2);
+	        map.setMaze(Map.LEVEL1);
+	        map.setMaze(Map.HELL);
+	        map.setMaze(Map.LEVEL2);
 			MidiSound.playOneshot(0);
 
 

@@ -55,9 +55,9 @@ public class Map {
 
 		// Every stage is overwritten here, so the literal tables only supply the outer border that
 		// setMaze leaves untouched.
-		setMaze(0);
-		setMaze(1);
-		setMaze(2);
+		setMaze(LEVEL1);
+		setMaze(HELL);
+		setMaze(LEVEL2);
 
 	}
 
@@ -68,24 +68,24 @@ public class Map {
 		for (int k = 0; k < map[0].length - 1; k++) {
 			for (int l = 0; l < map[0][0].length - 1; l++) {
 				map[stage][k][l] = maze.block[k][l];
-				if (map[stage][k][l] == 0) {
+				if (map[stage][k][l] == MapUnit.FREE) {
 					double d = Math.random();
 					// About one free cell in ten becomes an item box.
 					if (d < 0.1) {
-						map[stage][k][l] = 7;
+						map[stage][k][l] = MapUnit.ITEMBOX;
 					}
 				}
 			}
 		}
 
 		// The exit is always forced to row 10, column 9, whatever the maze put there.
-		map[stage][10][9] = 3;
+		map[stage][10][9] = MapUnit.END;
 
 	}
 
 	void pass(int x, int y, int stage) {
 		// Overwrites whatever code the cell held, so an item box stepped on is used up.
-		map[stage][x][y] = 4;
+		map[stage][x][y] = MapUnit.PASSED;
 	}
 
 	public boolean isShow() {

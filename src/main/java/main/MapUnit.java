@@ -3,7 +3,7 @@ package main;
 public class MapUnit {
 
 	/**
-	 * Cell codes held in Map.map; Map writes 7, 3 and 4 as literals.
+	 * Cell codes held in Map.map.
 	 */
 	static final int FREE = 0;
 	static final int WALL = 1;

@@ -51,7 +51,7 @@ public class MyMouseListenr implements ActionListener {
 							// An item box yields item 3, 4 or 5 (3 plus 0 to 2). The player then
 							// steps in and the box becomes passed, with no random event.
 							Slot.ChangeItemSlot(3 +(int)(Math.random()*3));
-							Slot.start(2);
+							Slot.start(Slot.ITEM);
 							player.UP();
 
 							map.pass(player.getX(),player.getY(),Main.Stage);
@@ -89,7 +89,7 @@ public class MyMouseListenr implements ActionListener {
 							EnemyEncount.BossEncount();
 						}else if(map.map[Main.Stage][player.getX()+1][player.getY()] == MapUnit.ITEMBOX){
 							Slot.ChangeItemSlot(3 +(int)(Math.random()*3));
-							Slot.start(2);
+							Slot.start(Slot.ITEM);
 							player.RIGHT();
 							map.pass(player.getX(),player.getY(),Main.Stage);
 						}else if(map.map[Main.Stage][player.getX()+1][player.getY()] == MapUnit.WALL){
@@ -127,7 +127,7 @@ public class MyMouseListenr implements ActionListener {
 							EnemyEncount.BossEncount();
 						}else if(map.map[Main.Stage][player.getX()][player.getY()+1] == MapUnit.ITEMBOX){
 							Slot.ChangeItemSlot(3 +(int)(Math.random()*3));
-							Slot.start(2);
+							Slot.start(Slot.ITEM);
 							player.DOWN();
 							map.pass(player.getX(),player.getY(),Main.Stage);
 						}else if(map.map[Main.Stage][player.getX()][player.getY()+1] == MapUnit.WALL){
@@ -163,7 +163,7 @@ public class MyMouseListenr implements ActionListener {
 							EnemyEncount.BossEncount();
 						}else if(map.map[Main.Stage][player.getX()-1][player.getY()] == MapUnit.ITEMBOX){
 							Slot.ChangeItemSlot(3 +(int)(Math.random()*3));
-							Slot.start(2);
+							Slot.start(Slot.ITEM);
 							player.LEFT();
 							map.pass(player.getX(),player.getY(),Main.Stage);
 						}else if(map.map[Main.Stage][player.getX()-1][player.getY()] == MapUnit.WALL){
@@ -241,8 +241,8 @@ public class MyMouseListenr implements ActionListener {
 				player.setHP(player.getMAXHP());
 				player.setX(1);
 				player.setY(1);
-				map.setMaze(0);
-				map.setMaze(1);
+				map.setMaze(Map.LEVEL1);
+				map.setMaze(Map.HELL);
 
 
 				break;
@@ -252,8 +252,8 @@ public class MyMouseListenr implements ActionListener {
 				player.setHP(player.getMAXHP());
 				player.setX(1);
 				player.setY(1);
-				map.setMaze(0);
-				map.setMaze(1);
+				map.setMaze(Map.LEVEL1);
+				map.setMaze(Map.HELL);
 				break;
 			case 5:
 				break;
@@ -280,7 +280,7 @@ public class MyMouseListenr implements ActionListener {
 
 					}else{
 						Main.Pressed = 1;
-						Slot.start(1);
+						Slot.start(Slot.Battle);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("魔法");
 					}
@@ -299,7 +299,7 @@ public class MyMouseListenr implements ActionListener {
 
 					}else{
 						Main.Pressed = 1;
-						Slot.start(1);
+						Slot.start(Slot.Battle);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("魔法");
 					}
@@ -334,7 +334,7 @@ public class MyMouseListenr implements ActionListener {
 						Main.Menu[1].setText("魔法");
 					}else{
 						Main.Pressed = 3;
-						Slot.start(1);
+						Slot.start(Slot.Battle);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("押すと発動！");
 					}
@@ -353,7 +353,7 @@ public class MyMouseListenr implements ActionListener {
 						Main.Menu[1].setText("魔法");
 					}else{
 						Main.Pressed = 3;
-						Slot.start(1);
+						Slot.start(Slot.Battle);
 						Main.Menu[3].setText("キャンセル");
 						Main.Menu[1].setText("押すと発動！");
 					}
@@ -434,7 +434,7 @@ public class MyMouseListenr implements ActionListener {
 							}
 						}else{
 							Main.Pressed = 0;
-							Slot.start(0);
+							Slot.start(Slot.Escape);
 						}
 					}
 				}else{
@@ -529,10 +529,10 @@ public class MyMouseListenr implements ActionListener {
 	void BossResult(){
 		// Stage 0 and stage 1 bosses lead to different outcomes; at other stages the boss is only
 		// refilled.
-		if(Main.Stage == 0){
+		if(Main.Stage == Map.LEVEL1){
 			EnemyEncount.gameClear();
 			System.out.println("ボス倒した");
-		}else if(Main.Stage == 1){
+		}else if(Main.Stage == Map.HELL){
 			System.out.println("上の階層へ");
 			player.goGround();
 		}
@@ -549,7 +549,7 @@ public class MyMouseListenr implements ActionListener {
 			EnemyEncount.Encount();
 		}else if(encount <0.2 && player.ItemNumber() <10){
 			Slot.ChangeItemSlot();
-			Slot.start(2);
+			Slot.start(Slot.ITEM);
 		}
 	}
 }

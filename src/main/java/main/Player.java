@@ -310,7 +310,7 @@ public class Player {
 	 * On stage 0 running out of HP sends the player to stage 1 with full HP and MP.
 	 */
 	public void zeroHP() {
-		if (Main.Stage == 0) {
+		if (Main.Stage == Map.LEVEL1) {
 			goUnderGround();
 		} else {
 			EnemyEncount.gameOver();
@@ -319,7 +319,7 @@ public class Player {
 
 	void goUnderGround() {
 		SoundBox.singleton.playOneshot(1, 0);
-		Main.Stage = 1;
+		Main.Stage = Map.HELL;
 		EnemyEncount.disEncount();
 		MidiSound.playOneshot(1);
 		setHP(getMAXHP());
@@ -329,7 +329,7 @@ public class Player {
 	}
 
 	void goGround() {
-		Main.Stage = 0;
+		Main.Stage = Map.LEVEL1;
 		EnemyEncount.disEncount();
 		MidiSound.playOneshot(0);
 		setHP(getMAXHP());

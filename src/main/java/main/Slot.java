@@ -60,7 +60,7 @@ public final class Slot {
 	 */
 	public static void run(){
 		if(exist){
-			if(type==2){
+			if(type==ITEM){
 				if(count2 % 2==0){
 					count++;
 				}

@@ -330,16 +330,16 @@ import fendatec.FendaTec;
 				for(int l=0;l<map.map[stage][stage].length;l++) {
 					// Each tile code selects a 10 px cell of mapimage. A code with no branch here
 					// draws nothing.
-					if(map.map[stage][k][l]==0) {
+					if(map.map[stage][k][l]==MapUnit.FREE) {
 						buffer.drawImage(mapimage, mx+k*mix,l*mix, mx+(k+1)*mix,(l+1)*mix,0, 0,10,10,this);
 					}
-					else if(map.map[stage][k][l]==4) {
+					else if(map.map[stage][k][l]==MapUnit.PASSED) {
 						buffer.drawImage(mapimage, mx+k*mix,l*mix, mx+(k+1)*mix,(l+1)*mix,20, 0,30,10,this);
 					}
-					else if(map.map[stage][k][l]==1) {
+					else if(map.map[stage][k][l]==MapUnit.WALL) {
 						buffer.drawImage(mapimage, mx+k*mix,l*mix, mx+(k+1)*mix,(l+1)*mix,30, 0,40,10,this);
 					}
-					else if(map.map[stage][k][l]==3) {
+					else if(map.map[stage][k][l]==MapUnit.END) {
 						// Code 3 blinks: it shows its own cell on 4 of every 10 ticks and the
 						// plain floor cell otherwise.
 						if(count%10<4) {
@@ -348,13 +348,13 @@ import fendatec.FendaTec;
 							buffer.drawImage(mapimage, mx+k*mix,l*mix, mx+(k+1)*mix,(l+1)*mix,0, 0,10,10,this);
 						}
 					}
-					else if(map.map[stage][k][l]==5) {
+					else if(map.map[stage][k][l]==MapUnit.UP) {
 						buffer.drawImage(mapimage, mx+k*mix,l*mix, mx+(k+1)*mix,(l+1)*mix,50, 0,60,10,this);
 					}
-					else if(map.map[stage][k][l]==6) {
+					else if(map.map[stage][k][l]==MapUnit.DOWN) {
 						buffer.drawImage(mapimage, mx+k*mix,l*mix, mx+(k+1)*mix,(l+1)*mix,60, 0,70,10,this);
 					}
-					else if(map.map[stage][k][l]==7) {
+					else if(map.map[stage][k][l]==MapUnit.ITEMBOX) {
 						if(count%10<4) {
 							buffer.drawImage(mapimage, mx+k*mix,l*mix, mx+(k+1)*mix,(l+1)*mix,70, 0,80,10,this);
 							}else {
