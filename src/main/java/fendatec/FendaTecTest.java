@@ -58,8 +58,7 @@ public class FendaTecTest extends JPanel implements MouseListener, MouseMotionLi
 		
 
 
-		Timer timer1;
-		timer1 = new Timer();
+		Timer timer1 = new Timer();
 		// Runs every 10 ms on the Timer thread. It rotates and counts while count is below maxcount,
 		// otherwise resets count to 0, then recomputes positions and asks for a repaint. The ring is
 		// locked, since clicks and painting use it on the Swing thread.

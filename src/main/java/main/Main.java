@@ -286,8 +286,6 @@ public class Main extends JFrame{
 		Menu[1].setText("魔法");
 		Menu[2].setText("道具");
 		Menu[3].setText("逃げる");
-		for(int k=0;k<Menu.length;k++){
-		}
 		Way[0].setText("↑");
 		Way[1].setText("→");
 		Way[2].setText("↓");
@@ -387,15 +385,13 @@ public class Main extends JFrame{
 	        // "##.#" as 75.
 	        double ratio=(used*100)/(double)total;   // 使用割合
 
-	        String info=new StringBuilder()
+	        return new StringBuilder()
 	        .append("Java メモリ情報 : ")
 	        .append("合計=").append(f1.format(total)).append("、")
 	        .append("使用量=").append(f1.format(used))
 	        .append(" (").append(f2.format(ratio)).append("%)、")
 	        .append("使用可能最大=").append(f1.format(max))
 	        .toString();
-
-	        return info;
 	    }
 
 		/**
@@ -504,8 +500,7 @@ public class Main extends JFrame{
 				// NumberFormatException, both caught below, so the label falls back to "----".
 				BufferedReader b=new BufferedReader(f);
 				//　テキスト読み込み
-				String s="DATA"+number+":"+new Date(Long.parseLong(b.readLine()));
-				return s;
+				return "DATA"+number+":"+new Date(Long.parseLong(b.readLine()));
 
 
 	        }catch(IOException | NumberFormatException e){

@@ -9,7 +9,6 @@ public final class Slot {
 	private static int x = 0;
 	private static int y = 0;
 	private static int type = 0;
-	static int yy = 0;
 	static int[] ItemSlot =  { 1, 0, 4, 0, 1, 1, 1, 2, 0, 1, 1, 1 };
 	private static int count2 = 0;//アイテムスロット用のカウンタ
 	private static int magicnumber=0;
@@ -94,8 +93,7 @@ public final class Slot {
 	 * For k of zero or more the index is 0..11, matching the 12 entries of ItemSlot.
 	 */
 	public static int getItemNumber(int k){
-		yy=ItemSlot[(count + k) % 12];
-		return yy;
+		return ItemSlot[(count + k) % 12];
 	}
 	
 	/**

@@ -234,7 +234,7 @@ import fendatec.FendaTec;
 			// The white bar is always 100 px wide and acts as the empty track. The blue bar scales
 			// HP to it: HP 30 of MAXHP 120 gives 30*100/120 = 25 px. Multiplying before dividing
 			// keeps small HP from truncating to 0.
-			buffer.fillRect(200, 200, enemy.getMAXHP()*100/enemy.getMAXHP(), 10);
+			buffer.fillRect(200, 200, 100, 10);
 			buffer.setColor(Color.BLUE);
 			buffer.fillRect(200, 200, enemy.getHP()*100/enemy.getMAXHP(),10);
 			if(player.effect[Effect.MISSEFFECT].getCount()>0) {
@@ -324,10 +324,9 @@ import fendatec.FendaTec;
 		}
 		void drawMap(Graphics buffer,int stage) {
 			if(map.isShow()) {
-			// k is the map column and l the row. The inner bound is read from column `stage`, so
-			// every column of a stage must have the same length.
+			// k is the map column and l the row.
 			for(int k=0;k<map.map[stage].length;k++)
-				for(int l=0;l<map.map[stage][stage].length;l++) {
+				for(int l=0;l<map.map[stage][k].length;l++) {
 					// Each tile code selects a 10 px cell of mapimage. A code with no branch here
 					// draws nothing.
 					if(map.map[stage][k][l]==MapUnit.FREE) {
